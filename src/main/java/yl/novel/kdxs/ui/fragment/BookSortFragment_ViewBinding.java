@@ -1,0 +1,35 @@
+package yl.novel.kdxs.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import yl.novel.kdxs.R;
+import yl.novel.kdxs.widget.RefreshLayout;
+import yl.novel.kdxs.widget.refresh.ScrollRefreshRecyclerView;
+
+public class BookSortFragment_ViewBinding implements Unbinder {
+  private BookSortFragment target;
+
+  @UiThread
+  public BookSortFragment_ViewBinding(BookSortFragment target, View source) {
+    this.target = target;
+
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.mSortContent = Utils.findRequiredViewAsType(source, R.id.booksort_content, "field 'mSortContent'", ScrollRefreshRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BookSortFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRefreshLayout = null;
+    target.mSortContent = null;
+  }
+}
