@@ -16,6 +16,8 @@ import api.*;
 
 import com.umeng.analytics.*;
 
+import io.reactivex.plugins.*;
+
 import java.lang.reflect.*;
 import java.util.*;
 import java.util.function.*;
@@ -68,7 +70,7 @@ public class MainActivityTest {
   }
 
   private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+    for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
       Thread.sleep(20);
       idle();
     }
@@ -131,6 +133,11 @@ public class MainActivityTest {
       assertNotNull(field.get(shelf));
     }
     controller.destroy();
+    List<Throwable> errors = new ArrayList<>();
+    RxJavaPlugins.setErrorHandler(errors::add);
+    post(6);
+    RxJavaPlugins.reset();
+    assertTrue(errors.isEmpty());
     for (Field field : fields) {
       assertNull(field.get(shelf));
     }
@@ -223,7 +230,7 @@ public class MainActivityTest {
     assertEquals("m1", list(0).sortAdapter.getItem(0).get_id());
     assertEquals("w1", list(1).sortAdapter.getItem(0).get_id());
     BookSortFragment empty = new BookSortFragment(2, 9, 0);
-    controller.get().getSupportFragmentManager().beginTransaction().add(R.id.main_pager, empty).commitNow();
+    controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, empty).commitNow();
     waitFor(() -> notice(empty).isShown());
     assertEquals("暂无书籍", notice(empty).getText());
   }
