@@ -142,7 +142,7 @@ public class BookStoreFragment extends BaseFragment {
                             String result=response.body().string();
                             try {
                                 JSONObject obj=new JSONObject(CryptoUtil.decrypt(result));
-                                Log.e("1111","新用户红包："+obj.toString());
+                                Log.e("BookStoreFragment","新用户红包："+obj.toString());
                                 if (obj.getInt("totalBookCoin")!=0){
                                     guideHandler.sendEmptyMessage(1);
                                 }

@@ -216,7 +216,7 @@ public class MainActivityTest {
     assertEquals(0, prefs.getInt("IsNewUser", 1));
     store.mGuideTv.setVisibility(View.GONE);
     store.mGuideBg.performClick();
-    waitFor(() -> ShadowLog.getLogsForTag("1111").size() == 2);
+    waitFor(() -> ShadowLog.getLogsForTag("BookStoreFragment").size() == 2);
     server.stop();
     store.mGuideBg.performClick();
     Thread.sleep(300);
