@@ -108,7 +108,7 @@ public class BookStoreFragment extends BaseFragment {
             public void onClick(View v) {
                 Intent intent=new Intent(getActivity(), SearchActivity.class);
                 startActivity(intent);
-                HashMap<String,String> map=new HashMap<String, String>();
+                HashMap<String,String> map=new HashMap<>();
                 map.put("type","点击搜索次数");
                 MobclickAgent.onEvent(getContext(),"书城",map);
             }
@@ -124,7 +124,7 @@ public class BookStoreFragment extends BaseFragment {
                 /***************激活奖励***********/
                 HttpClient client=HttpClient.getInstance();
                 String userId=""+prefs.getInt("ID",0);
-                String time=""+System.currentTimeMillis()/1000l;
+                String time=""+System.currentTimeMillis()/1000L;
                 try {
                     String ID = CryptoUtil.encrypt(userId);
                     String sign = CryptoUtil.encrypt(time);
