@@ -33,7 +33,7 @@ import yl.novel.kdxs.model.bean.*;
 import yl.novel.kdxs.ui.activity.*;
 import yl.novel.kdxs.util.*;
 
-/** The app's jobs, run from MainActivity with the API stand-in up; the first test alone is the app's start. */
+/** What the app does, run from MainActivity with the API stand-in up; the first test alone is the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
   private final ApiServer server = new ApiServer();
